@@ -4,6 +4,7 @@ import welleno.lenientstacksize.platform.Services;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -31,7 +32,7 @@ public class StackSizeConfig {
                     return createDefault();
                 }
                 return loaded;
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 Constants.LOG.error("Failed to load config, using defaults", e);
                 return createDefault();
             }

@@ -83,6 +83,14 @@ class LenientStackSizeTest {
     }
 
     @Test
+    void malformedConfigFallsBackToDefaults() throws Exception {
+        startGame("{\"itemStackSizes\": {\"minecraft:stone\": 99 \"minecraft:potion\": 1}}");
+
+        assertEquals(16, maxStackSize("minecraft:potion", 1));
+        assertEquals(64, maxStackSize("minecraft:stone", 64));
+    }
+
+    @Test
     void fabricModJsonJoinsEntrypointAndMixins() throws Exception {
         JsonObject mod = readResource("fabric.mod.json");
         for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
