@@ -9,8 +9,6 @@ import net.fabricmc.loader.api.FabricLoader;
 public class FabricPlatformHelper implements IPlatformHelper {
 
     @Override
-
-
     public Path getConfigDirectory()
     {
         return FabricLoader.getInstance().getConfigDir();
