@@ -26,8 +26,6 @@ public class StackSizeHelper {
       if (customStackSize != null && customStackSize > 0) {
         cir.setReturnValue(customStackSize);
       }
-    } else {
-      return;
     }
   }
 }
